@@ -1,0 +1,90 @@
+package com.garnolia.solitaire.lib;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+public class AchievementsActivity extends AnalyticsActivity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.achievements);
+
+		Point size = new Point();
+		size.x = getWindowManager().getDefaultDisplay().getWidth();
+		size.y = getWindowManager().getDefaultDisplay().getHeight();
+		DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
+		// Geometric mean of the x and y dpi times scaledDensity, so the sizes below scale with
+		// both physical density and the user's font scale; e.g. 160 dpi at scale 1.0 gives 160,
+		// making 0.2 * sdpi a 32 px icon.
+		float sdpi = (float)Math.sqrt(metrics.xdpi * metrics.ydpi) * metrics.scaledDensity;
+		
+		LinearLayout list = (LinearLayout)findViewById(R.id.achievement_list);
+		// All three arrays are read by the same index; titles and descriptions must be at least as
+		// long as achieved, or the loop throws.
+		String[] achievement_titles = getIntent().getExtras().getStringArray("titles");
+		String[] achievement_descriptions = getIntent().getExtras().getStringArray("descriptions");
+		boolean[] achievements = getIntent().getExtras().getBooleanArray("achieved");
+		
+		// One row per entry in achieved; an empty array leaves the list with no rows.
+		for (int i=0; i < achievements.length; ++i) {		
+			TextView achievement_title = new TextView(getApplicationContext());
+			achievement_title.setText(achievement_titles[i]);
+			achievement_title.setTextAppearance(getApplicationContext(), android.R.style.TextAppearance_Medium);
+
+			TextView achievement_description = new TextView(getApplicationContext());
+			achievement_description.setText(achievement_descriptions[i]);
+			achievement_description.setTextAppearance(getApplicationContext(), android.R.style.TextAppearance_Small);
+
+			LinearLayout title_and_description = new LinearLayout(getApplicationContext());
+			title_and_description.setOrientation(LinearLayout.VERTICAL);
+			title_and_description.addView(achievement_title);
+			title_and_description.addView(achievement_description);
+			title_and_description.setPadding((int)(0.02 * sdpi), 0, 0, 0);
+			
+			ImageView start_symbol = new ImageView(getApplicationContext());
+			start_symbol.setAdjustViewBounds(true);
+			start_symbol.setMinimumHeight((int)(0.2 * sdpi));
+			start_symbol.setMinimumWidth((int)(0.2 * sdpi));
+			start_symbol.setMaxHeight((int)(0.2 * sdpi));
+			start_symbol.setMaxWidth((int)(0.2 * sdpi));
+			// Locked or unlocked icon follows achieved[i]; min and max are both 0.2 * sdpi, which
+			// pins the icon to one size.
+			start_symbol.setImageResource((achievements[i])? R.drawable.unlocked : R.drawable.locked);
+			
+			LinearLayout title_and_description_and_icon = new LinearLayout(getApplicationContext());
+			title_and_description_and_icon.addView(start_symbol);
+			title_and_description_and_icon.addView(title_and_description);
+			title_and_description_and_icon.setPadding((int)(0.02 * sdpi), (int)(0.02 * sdpi), (int)(0.02 * sdpi), (int)(0.02 * sdpi));
+			list.addView(title_and_description_and_icon);
+			
+			View divider = new View(getApplicationContext());
+			// Thin full-width divider after every row, including the last one.
+			android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(0.005 * sdpi));
+			divider.setLayoutParams(params);
+			divider.setBackgroundResource(android.R.color.darker_gray);
+			list.addView(divider);
+		}
+	}	
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The Umeng session is driven here in addition to the Amazon and Google calls in the
+        // superclass.
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+}

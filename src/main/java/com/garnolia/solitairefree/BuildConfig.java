@@ -1,0 +1,5 @@
+package com.garnolia.solitairefree;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = true;
+}
