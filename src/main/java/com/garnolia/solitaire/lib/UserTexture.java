@@ -35,13 +35,13 @@ public class UserTexture {
 	public static void Init(Activity a) { parent = a; }
 	
 	/**
-	 * When the scheme test matches, the path comes from the DATA column of the first row.
-	 * Otherwise the URI string itself is returned.
+	 * For a content URI, the path comes from the DATA column of the first row. Otherwise the URI
+	 * string itself is returned.
 	 */
 	public static String GetFilePathFromUri(Uri uri)
 	{
 		String fileString = null;
-		if(uri.getScheme() == "content")
+		if("content".equals(uri.getScheme()))
 		{
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			Cursor cursor = parent.managedQuery(uri, filePathColumn, null, null, null);

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Amazon Mobile Ads SDK, which is an ad service and not part of this project:
+ * only the members that the free build's wrappers use.
+ */
+package com.amazon.device.ads;
+
+/** An ad that callbacks report about. */
+public interface Ad {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Greystripe SDK, which is an ad service and not part of this project: only the
+ * members that the free build's wrappers use.
+ */
+package com.greystripe.sdk;
+
+/** Why a fetch failed. */
+public enum GSAdErrorCode {
+	INVALID_APPLICATION_ID
+}
