@@ -12,7 +12,6 @@ import android.os.Looper;
  * delivers a new ad, on the main looper.
  */
 public final class AppLovinAdService {
-
 	AppLovinAdService() {
 	}
 
