@@ -20,15 +20,13 @@ public class AnalyticsTest extends RunningGame {
 	private static final String AMAZON = "event for YOUR_AMAZON_PUBLIC_APP_KEY: ";
 
 	@Test
-	public void gameScreenReportsItsSessionsAndScreenEvents() {
+	public void gameScreenReportsItsSessionsAndScreenEventsToGoogleOnly() {
 		assertEquals(Arrays.asList("session resumed for YOUR_AMAZON_PUBLIC_APP_KEY"), log("AmazonInsights"));
 		endGame();
 		assertEquals(Arrays.asList(GOOGLE + "{category=event, action=" + SCREEN + "_resumed}",
 				GOOGLE + "{category=event, action=" + SCREEN + "_paused}"), log("GoogleAnalytics"));
 		assertEquals(Arrays.asList("session resumed for YOUR_AMAZON_PUBLIC_APP_KEY",
-				"session paused for YOUR_AMAZON_PUBLIC_APP_KEY",
-				AMAZON + SCREEN + "_resumed attributes {} metrics {}",
-				AMAZON + SCREEN + "_paused attributes {} metrics {}"), log("AmazonInsights"));
+				"session paused for YOUR_AMAZON_PUBLIC_APP_KEY"), log("AmazonInsights"));
 		assertEquals(Arrays.asList("session started for YOUR_FLURRY_API_KEY", "session ended for YOUR_FLURRY_API_KEY"),
 				log("Flurry"));
 	}

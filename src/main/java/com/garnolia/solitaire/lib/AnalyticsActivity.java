@@ -30,15 +30,12 @@ public class AnalyticsActivity extends Activity {
 		AmazonAnalytics.Get(this).onResume();
 		// Event name is the concrete class name plus "_resumed", so each screen reports on its
 		// own.
-		AmazonAnalytics.Get(this).recordCustomEvent(getClass().getName() + "_resumed", null, null );
 		GAnalytics.Get(this).recordCustomEvent(getClass().getName() + "_resumed", null, null );
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Recorded before AmazonAnalytics.onPause, which submits the queued events.
-		AmazonAnalytics.Get(this).recordCustomEvent(getClass().getName() + "_paused", null, null );
 		AmazonAnalytics.Get(this).onPause();
 		GAnalytics.Get(this).recordCustomEvent(getClass().getName() + "_paused", null, null );
 	}

@@ -60,8 +60,8 @@ public class UserTexture {
 	 */
 	private static Bitmap GenerateCroppedScaledBitmap(Bitmap bitmap, float targetWidth, float targetHeight, float cornerSize, float rotation)
 	{
-		float width_scale = ((float)targetWidth) / bitmap.getWidth();
-		float height_scale = ((float)targetHeight) / bitmap.getHeight();
+		float width_scale = ((float)targetWidth) / ((rotation == 90 || rotation == 270) ? bitmap.getHeight() : bitmap.getWidth());
+		float height_scale = ((float)targetHeight) / ((rotation == 90 || rotation == 270) ? bitmap.getWidth() : bitmap.getHeight());
 		float scale = width_scale > height_scale ? width_scale : height_scale;
 		Matrix matrix = new Matrix();
 	    matrix.setScale(scale, scale); 

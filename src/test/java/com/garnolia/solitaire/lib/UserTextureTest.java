@@ -120,16 +120,17 @@ public class UserTextureTest extends RunningGame {
 		exif.saveAttributes();
 		Robolectric.setupContentProvider(ImageProvider.class, "com.garnolia.test.images");
 
-		assertTrue(UserTexture.GenTexture(PICKED, "rounded.png", 50, 100, 10));
-		assertTrue(UserTexture.GenTexture(PICKED, "square.png", 50, 100, 0));
+		// The target keeps the stored shape, so the turned photo is scaled up to cover it.
+		assertTrue(UserTexture.GenTexture(PICKED, "rounded.png", 200, 100, 10));
+		assertTrue(UserTexture.GenTexture(PICKED, "square.png", 200, 100, 0));
 
 		Bitmap rounded = written("rounded.png");
-		assertEquals(50, rounded.getWidth());
+		assertEquals(200, rounded.getWidth());
 		assertEquals(100, rounded.getHeight());
 		assertEquals(0, Color.alpha(rounded.getPixel(0, 0)));
 		// Turned clockwise, the left of the photo is now on top.
-		assertTrue(Integer.toHexString(rounded.getPixel(25, 20)), Color.red(rounded.getPixel(25, 20)) > 200);
-		assertTrue(Integer.toHexString(rounded.getPixel(25, 80)), Color.blue(rounded.getPixel(25, 80)) > 200);
+		assertTrue(Integer.toHexString(rounded.getPixel(100, 20)), Color.red(rounded.getPixel(100, 20)) > 200);
+		assertTrue(Integer.toHexString(rounded.getPixel(100, 80)), Color.blue(rounded.getPixel(100, 80)) > 200);
 		Bitmap square = written("square.png");
 		assertEquals(255, Color.alpha(square.getPixel(0, 0)));
 	}
