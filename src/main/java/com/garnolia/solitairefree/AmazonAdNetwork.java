@@ -8,8 +8,8 @@ import com.amazon.device.ads.AdRegistration;
 import com.amazon.device.ads.InterstitialAd;
 
 /**
- * Wraps an Amazon interstitial. The ad object survives a finished load and is only cleared once a
- * shown ad is dismissed.
+ * Wraps an Amazon interstitial. The ad object survives a successful load and is cleared once its
+ * load fails or a shown ad is dismissed.
  */
 public class AmazonAdNetwork extends JavaExternalAdNetwork {
 
@@ -54,6 +54,8 @@ public class AmazonAdNetwork extends JavaExternalAdNetwork {
 				@Override
 				public void onAdFailedToLoad(Ad arg0, AdError arg1) {
 					interstitialAd.setListener(null);
+					// Clearing the failed ad lets the next FetchAd create and load a fresh one.
+					interstitialAd = null;
 					AdFetchFailed();
 				}
 				
@@ -110,7 +112,7 @@ public class AmazonAdNetwork extends JavaExternalAdNetwork {
 
     @Override
 	public boolean IsReady() {
-		// Ready as soon as an ad exists and is not loading, even if that load failed.
+		// Ready as soon as an ad exists and is not loading; a failed load leaves no ad.
 		return interstitialAd != null && !interstitialAd.isLoading();
 	}
 }

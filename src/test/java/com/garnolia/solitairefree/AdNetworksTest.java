@@ -57,11 +57,16 @@ public class AdNetworksTest extends RunningGame {
 	}
 
 	@Test
-	public void aFetchWithoutAnIdFails() throws Exception {
+	public void aFetchWithoutAnIdFailsAndTheNextFetchLoadsAfresh() throws Exception {
 		JavaExternalAdNetwork amazon = create("amazon", 7);
 		AdRegistration.setAppKey("");
 		fetchFromGameThread(amazon);
 		assertEquals(Arrays.asList("AdFetchFailed(7)"), callsSinceStart());
+		assertFalse(amazon.IsReady());
+
+		AdRegistration.setAppKey("YOUR_AMAZON_APP_KEY");
+		fetchFromGameThread(amazon);
+		assertEquals(Arrays.asList("AdFetchFailed(7)", "AdFetchSucceeded(7)"), callsSinceStart());
 	}
 
 	@Test

@@ -21,10 +21,10 @@ public class AchievementsActivity extends AnalyticsActivity {
 		size.x = getWindowManager().getDefaultDisplay().getWidth();
 		size.y = getWindowManager().getDefaultDisplay().getHeight();
 		DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
-		// Geometric mean of the x and y dpi times scaledDensity, so the sizes below scale with
-		// both physical density and the user's font scale; e.g. 160 dpi at scale 1.0 gives 160,
-		// making 0.2 * sdpi a 32 px icon.
-		float sdpi = (float)Math.sqrt(metrics.xdpi * metrics.ydpi) * metrics.scaledDensity;
+		// Geometric mean of the x and y dpi times the font scale (scaledDensity / density), so the
+		// sizes below scale with both physical density and the user's font scale; e.g. 160 dpi at
+		// scale 1.0 gives 160, making 0.2 * sdpi a 32 px icon.
+		float sdpi = (float)Math.sqrt(metrics.xdpi * metrics.ydpi) * metrics.scaledDensity / metrics.density;
 		
 		LinearLayout list = (LinearLayout)findViewById(R.id.achievement_list);
 		// All three arrays are read by the same index; titles and descriptions must be at least as

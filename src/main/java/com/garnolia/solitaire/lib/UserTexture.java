@@ -122,6 +122,7 @@ public class UserTexture {
 			options.inJustDecodeBounds = true;
 			InputStream in = cr.openInputStream(uri);
 			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			// The smaller of the two ratios is used, so at least one side stays at or above the
 			// target. For example, 4000x3000 to 400x300 gives 10.
 			options.inSampleSize = (int) Math.min(Math.ceil((double)options.outWidth/(double)targetWidth), Math.ceil((double)options.outHeight/(double)targetHeight));
@@ -133,7 +134,9 @@ public class UserTexture {
 		        options.inSampleSize = (int)Math.ceil((double) options.outWidth * options.outHeight / max_mem_usage);
 			
 			// The stream is reopened because the bounds pass consumed the first one.
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+			in = cr.openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			if (bitmap != null) {
 				String uriPath = GetFilePathFromUri(uri);
 				Log.i(TAG, "Uri path = " + uriPath);

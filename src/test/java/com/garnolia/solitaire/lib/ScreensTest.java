@@ -82,6 +82,12 @@ public class ScreensTest extends RunningGame {
 
 		Scores.ShowAchievements(new String[0], new String[0], new boolean[0]);
 		assertEquals(0, ((LinearLayout) openStartedScreen(AchievementsActivity.class).findViewById(R.id.achievement_list)).getChildCount());
+
+		// Icons are a fifth of an inch on any screen: 64 px at 320 dpi.
+		RuntimeEnvironment.setQualifiers("xhdpi");
+		Scores.ShowAchievements(new String[] { "First Win" }, new String[] { "Win a game" }, new boolean[] { true });
+		LinearLayout dense = openStartedScreen(AchievementsActivity.class).findViewById(R.id.achievement_list);
+		assertEquals(64, ((ImageView) ((LinearLayout) dense.getChildAt(0)).getChildAt(0)).getMaxHeight());
 	}
 
 	@Test
