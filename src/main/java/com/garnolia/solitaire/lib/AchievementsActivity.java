@@ -1,6 +1,5 @@
 package com.garnolia.solitaire.lib;
 
-import android.graphics.Point;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -17,16 +16,13 @@ public class AchievementsActivity extends AnalyticsActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.achievements);
 
-		Point size = new Point();
-		size.x = getWindowManager().getDefaultDisplay().getWidth();
-		size.y = getWindowManager().getDefaultDisplay().getHeight();
 		DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
 		// Geometric mean of the x and y dpi times the font scale (scaledDensity / density), so the
 		// sizes below scale with both physical density and the user's font scale; e.g. 160 dpi at
 		// scale 1.0 gives 160, making 0.2 * sdpi a 32 px icon.
 		float sdpi = (float)Math.sqrt(metrics.xdpi * metrics.ydpi) * metrics.scaledDensity / metrics.density;
 		
-		LinearLayout list = (LinearLayout)findViewById(R.id.achievement_list);
+		LinearLayout list = findViewById(R.id.achievement_list);
 		// All three arrays are read by the same index; titles and descriptions must be at least as
 		// long as achieved, or the loop throws.
 		String[] achievement_titles = getIntent().getExtras().getStringArray("titles");
@@ -67,7 +63,7 @@ public class AchievementsActivity extends AnalyticsActivity {
 			
 			View divider = new View(getApplicationContext());
 			// Thin full-width divider after every row, including the last one.
-			android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(0.005 * sdpi));
+			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(0.005 * sdpi));
 			divider.setLayoutParams(params);
 			divider.setBackgroundResource(android.R.color.darker_gray);
 			list.addView(divider);

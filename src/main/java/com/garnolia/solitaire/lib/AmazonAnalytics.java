@@ -37,7 +37,7 @@ public class AmazonAnalytics implements Analytics {
 
 	static public AmazonAnalytics Get( Context context ) {
 		// Returns null until Init has run; the context argument is not used.
-		return singleton == null ? null : singleton;
+		return singleton;
 	}
 
 

@@ -47,7 +47,7 @@ public class GAnalytics implements Analytics {
 	 * Returns null before Init; the context argument is not used.
 	 */
 	static public GAnalytics Get( Context context ) {
-		return singleton == null ? null : singleton;
+		return singleton;
 	}
 
 	

@@ -11,11 +11,11 @@ public class HighScoresActivity extends AnalyticsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.high_scores);
 
-        TextView standardScorePointsLabel = (TextView)findViewById(R.id.standard_score_label);
+        TextView standardScorePointsLabel = findViewById(R.id.standard_score_label);
         // Missing extras read as 0, which shows "0 points".
         standardScorePointsLabel.setText(getIntent().getExtras().getInt("standard") + " points");
 
-        TextView vegasScoreDollarsLabel = (TextView)findViewById(R.id.vegas_score_label);
+        TextView vegasScoreDollarsLabel = findViewById(R.id.vegas_score_label);
         // The Vegas score is shown in dollars; a negative value shows as "$-5".
         vegasScoreDollarsLabel.setText("$" + getIntent().getExtras().getInt("vegas"));
     }

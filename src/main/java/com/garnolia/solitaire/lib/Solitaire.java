@@ -37,7 +37,7 @@ public class Solitaire extends AnalyticsActivity {
     	Native.InitRenderer(source, files);
     	
     	setContentView(R.layout.main);
-		glSurface = (SolitaireSurfaceView) findViewById(R.id.glsurface);
+		glSurface = findViewById(R.id.glsurface);
 		if (glSurface == null)
 			throw new RuntimeException("GLSurfaceView was not created");
 		// ThreadHelper queues onto this view, so it can only be set up after the view has been
@@ -241,8 +241,7 @@ public class Solitaire extends AnalyticsActivity {
 	{
 		try {
 			// A missing package throws instead of returning null.
-			String version = parent.getPackageManager().getPackageInfo(parent.getPackageName(), 0).versionName;
-			return version;
+			return parent.getPackageManager().getPackageInfo(parent.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		throw new RuntimeException("Unable to load PackageInfo for package "+parent.getPackageName());

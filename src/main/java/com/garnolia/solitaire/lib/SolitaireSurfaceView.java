@@ -81,10 +81,7 @@ public class SolitaireSurfaceView extends GLSurfaceView implements PauseManager.
 			case MotionEvent.ACTION_MOVE:
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL: {
-				final int action = ev.getAction();
-				final float x = ev.getX();
-				final float y = ev.getY();
-				Native.Touch(action, x, y);
+				Native.Touch(ev.getAction(), ev.getX(), ev.getY());
 				break;
 			}
 			

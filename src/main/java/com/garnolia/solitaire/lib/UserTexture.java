@@ -60,8 +60,8 @@ public class UserTexture {
 	 */
 	private static Bitmap GenerateCroppedScaledBitmap(Bitmap bitmap, float targetWidth, float targetHeight, float cornerSize, float rotation)
 	{
-		float width_scale = ((float)targetWidth) / ((rotation == 90 || rotation == 270) ? bitmap.getHeight() : bitmap.getWidth());
-		float height_scale = ((float)targetHeight) / ((rotation == 90 || rotation == 270) ? bitmap.getWidth() : bitmap.getHeight());
+		float width_scale = targetWidth / ((rotation == 90 || rotation == 270) ? bitmap.getHeight() : bitmap.getWidth());
+		float height_scale = targetHeight / ((rotation == 90 || rotation == 270) ? bitmap.getWidth() : bitmap.getHeight());
 		float scale = width_scale > height_scale ? width_scale : height_scale;
 		Matrix matrix = new Matrix();
 	    matrix.setScale(scale, scale); 
@@ -94,11 +94,10 @@ public class UserTexture {
 		            final int color = 0xff424242;
 		            final Paint paint = new Paint();
 		            final RectF rectF = new RectF(0, 0, targetWidth, targetHeight);
-		            final float pixelCornerSize = cornerSize;
 		            paint.setAntiAlias(true);
 		            canvas.drawARGB(0, 0, 0, 0);
 		            paint.setColor(color);
-		            canvas.drawRoundRect(rectF, pixelCornerSize, pixelCornerSize, paint);
+		            canvas.drawRoundRect(rectF, cornerSize, cornerSize, paint);
 		            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		            canvas.drawBitmap(cropped_bitmap, 0, 0, paint);
 	        	}
@@ -184,7 +183,7 @@ public class UserTexture {
 		} catch (IOException e) {
 			Log.i(TAG, "IOException");
 			success = false;
-		} catch (java.lang.OutOfMemoryError e) {
+		} catch (OutOfMemoryError e) {
 			// Running out of memory returns false and tells the user on the UI thread.
 			Log.i(TAG, "Out Of Memory: "+e.getMessage());
 			success = false;
