@@ -27,10 +27,10 @@ public class AchievementsActivity extends AnalyticsActivity {
 		// long as achieved, or the loop throws.
 		String[] achievement_titles = getIntent().getExtras().getStringArray("titles");
 		String[] achievement_descriptions = getIntent().getExtras().getStringArray("descriptions");
-		boolean[] achievements = getIntent().getExtras().getBooleanArray("achieved");
+		boolean[] achieved = getIntent().getExtras().getBooleanArray("achieved");
 		
 		// One row per entry in achieved; an empty array leaves the list with no rows.
-		for (int i=0; i < achievements.length; ++i) {		
+		for (int i=0; i < achieved.length; ++i) {		
 			TextView achievement_title = new TextView(getApplicationContext());
 			achievement_title.setText(achievement_titles[i]);
 			achievement_title.setTextAppearance(getApplicationContext(), android.R.style.TextAppearance_Medium);
@@ -45,18 +45,18 @@ public class AchievementsActivity extends AnalyticsActivity {
 			title_and_description.addView(achievement_description);
 			title_and_description.setPadding((int)(0.02 * sdpi), 0, 0, 0);
 			
-			ImageView start_symbol = new ImageView(getApplicationContext());
-			start_symbol.setAdjustViewBounds(true);
-			start_symbol.setMinimumHeight((int)(0.2 * sdpi));
-			start_symbol.setMinimumWidth((int)(0.2 * sdpi));
-			start_symbol.setMaxHeight((int)(0.2 * sdpi));
-			start_symbol.setMaxWidth((int)(0.2 * sdpi));
+			ImageView achievement_icon = new ImageView(getApplicationContext());
+			achievement_icon.setAdjustViewBounds(true);
+			achievement_icon.setMinimumHeight((int)(0.2 * sdpi));
+			achievement_icon.setMinimumWidth((int)(0.2 * sdpi));
+			achievement_icon.setMaxHeight((int)(0.2 * sdpi));
+			achievement_icon.setMaxWidth((int)(0.2 * sdpi));
 			// Locked or unlocked icon follows achieved[i]; min and max are both 0.2 * sdpi, which
 			// pins the icon to one size.
-			start_symbol.setImageResource((achievements[i])? R.drawable.unlocked : R.drawable.locked);
+			achievement_icon.setImageResource((achieved[i])? R.drawable.unlocked : R.drawable.locked);
 			
 			LinearLayout title_and_description_and_icon = new LinearLayout(getApplicationContext());
-			title_and_description_and_icon.addView(start_symbol);
+			title_and_description_and_icon.addView(achievement_icon);
 			title_and_description_and_icon.addView(title_and_description);
 			title_and_description_and_icon.setPadding((int)(0.02 * sdpi), (int)(0.02 * sdpi), (int)(0.02 * sdpi), (int)(0.02 * sdpi));
 			list.addView(title_and_description_and_icon);

@@ -212,8 +212,8 @@ public class Solitaire extends AnalyticsActivity {
 		parent.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Diagonal in pixels divided by dpi. For example, 1080x1920 at 480 dpi gives sqrt(4852800)
 		// = 2202.9, which is about 4.59 inches.
-		double w = Math.sqrt(metrics.widthPixels*metrics.widthPixels + metrics.heightPixels*metrics.heightPixels);
-		return (float)(w/metrics.densityDpi);
+		double diagonal = Math.sqrt(metrics.widthPixels*metrics.widthPixels + metrics.heightPixels*metrics.heightPixels);
+		return (float)(diagonal/metrics.densityDpi);
 	}
 	
 	public static float GetScale()
