@@ -48,7 +48,7 @@ public class Solitaire extends AnalyticsActivity {
 		
 		// Captured from the instance here because the static RatingReminder reads it later.
 		ratingReminderText = RatingReminderMessage();
-		Prefs.Init(getSharedPreferences("SpecialPrefs",0));
+		Prefs.Init(getSharedPreferences("SpecialPrefs", MODE_PRIVATE));
 		
 		UserTexture.Init(this);
 		Scores.Init(this);
